@@ -1,0 +1,5 @@
+package com.norverio.ads.x_rayprank;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,131 @@
+package com.norverio.ads.x_rayprank;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+
+public class ScreenDensity {
+
+	/**
+	 * Scales size only on an exact densityDpi match; any unlisted density, e.g. 280 or 420,
+	 * returns 15 whatever the size. Example: size 10 at 320 dpi gives 30.
+	 */
+	public static float getDensityText(int size, Activity mycontext) {
+
+		float dps;
+		DisplayMetrics matrix = new DisplayMetrics();
+		mycontext.getWindowManager().getDefaultDisplay().getMetrics(matrix);
+		switch (matrix.densityDpi) {
+		case 400:
+			dps = size;
+			break;
+		case 120:
+			dps = (float) (size * 1.5);
+			break;
+		case 160:
+
+			dps = (float) (size * 2);
+			break;
+		case 240:
+			dps = (float) (size * 2.5); 
+			break;
+		case 320:
+			dps = (float) (size * 3);
+			break;
+		case 213:
+			dps = (float) (size * 6);
+			break;
+		case 480:
+			dps = (float) (size * 3.5);
+			break;
+		case 640:
+			dps = (float) (size * 4);
+			break;
+		default:
+			dps = 15;
+
+		}
+		return dps;
+
+	}
+
+	/**
+	 * Matches densities the same way as getDensityText but with larger factors. Size 10 at 320 dpi
+	 * gives 45, and unlisted densities return 15.
+	 */
+	public static float getDensityImage(int size, Activity mycontext) {
+
+		float dps;
+		DisplayMetrics matrix = new DisplayMetrics();
+		mycontext.getWindowManager().getDefaultDisplay().getMetrics(matrix);
+		switch (matrix.densityDpi) {
+		case 400:
+			dps = size;
+			break;
+		case 120:
+			dps = (size * 2);
+			break;
+		case 160:
+
+			dps = (size * 3);
+			break;
+		case 240:
+			dps = (size * 4);
+			break;
+		case 320:
+			dps = (float) (size * 4.5);
+			break;
+		case 213:
+			dps = (size * 6);
+			break;
+		case 480:
+			dps = (size * 5);
+			break;
+		case 640:
+			dps = (float) (size * 5.5);
+			break;
+		default:
+			dps = 15;
+
+		}
+		return dps;
+	}
+
+	@SuppressWarnings("deprecation")
+	public static int getWidth(Activity mycontext) {
+		int width;
+		Display display;
+		display = mycontext.getWindowManager().getDefaultDisplay();
+		// Width in pixels of the default display as reported by the deprecated getWidth.
+		width = display.getWidth();
+		return width;
+	}
+
+	public static int getHeight(Activity mycontext) {
+		int height;
+		Display mDisplay = mycontext.getWindowManager().getDefaultDisplay();
+		height = mDisplay.getHeight();
+		return height;
+	}
+
+	/**
+	 * Takes any Context, not only an Activity. The DisplayMetrics filled here are not read; the
+	 * result comes from getWidth.
+	 */
+	public static int Width(Context context) {
+		Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
+				.getDefaultDisplay();
+		display.getMetrics(new DisplayMetrics());
+		return display.getWidth();
+	}
+
+	public static int Height(Context context) {
+		Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
+				.getDefaultDisplay();
+		display.getMetrics(new DisplayMetrics());
+		return display.getHeight();
+	}
+
+}
