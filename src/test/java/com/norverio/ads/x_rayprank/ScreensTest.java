@@ -49,10 +49,15 @@ public class ScreensTest {
 		shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
 	}
 
-	/** Starts the scan chosen from Home's second button and confirms the alert. */
+	/** Starts the scan chosen from Home's second button; its alert is still open. */
+	private static ActivityController<CameraActivity> scanScreen() {
+		return Robolectric.buildActivity(CameraActivity.class,
+				HomeScreenTest.choose(R.id.img2, R.id.camera)).setup();
+	}
+
+	/** Starts the scan as above and confirms the alert. */
 	private static ActivityController<CameraActivity> scan() {
-		ActivityController<CameraActivity> controller = Robolectric.buildActivity(
-				CameraActivity.class, HomeScreenTest.choose(R.id.img2, R.id.camera)).setup();
+		ActivityController<CameraActivity> controller = scanScreen();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return controller;
@@ -60,8 +65,7 @@ public class ScreensTest {
 
 	@Test
 	public void scanAsksFirstThenPreviewsNegativeAndShowsResultImage() {
-		ActivityController<CameraActivity> controller = Robolectric.buildActivity(
-				CameraActivity.class, HomeScreenTest.choose(R.id.img2, R.id.camera)).setup();
+		ActivityController<CameraActivity> controller = scanScreen();
 		CameraActivity activity = controller.get();
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.app_name), shadowOf(alert).getTitle());
