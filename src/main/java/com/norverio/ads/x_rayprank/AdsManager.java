@@ -11,11 +11,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 public class AdsManager {
-	private static AdView adView;
-	
 	/**
 	 * Loads the banner only when mobile or Wi‑Fi reports CONNECTED; otherwise the view keeps its
-	 * current state. The found view is held in the static adView field.
+	 * current state.
 	 */
 	public static void onResumeAd(Activity act, int adViewId) {
 		ConnectivityManager con = (ConnectivityManager)act.getSystemService(act.CONNECTIVITY_SERVICE);
@@ -23,7 +21,7 @@ public class AdsManager {
 		NetworkInfo mobile = con.getNetworkInfo(0);
 		NetworkInfo wifi = con.getNetworkInfo(1);
 		if((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)){
-			 adView=(AdView)act.findViewById(adViewId);
+			 AdView adView=(AdView)act.findViewById(adViewId);
 				AdRequest adReq =new AdRequest.Builder().build();
 				adView.setVisibility(View.VISIBLE);
 				adView.loadAd(adReq);

@@ -78,7 +78,11 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
 				cp.setColorEffect("portrait");
 				cp.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
 				cp.setColorEffect(Camera.Parameters.EFFECT_NEGATIVE);
-				mCamera.setParameters(cp);
+				// A camera without flash or the negative effect refuses these; it still previews.
+				try {
+					mCamera.setParameters(cp);
+				} catch (Exception e) {
+				}
 				mCamera.setPreviewDisplay(surfaceHolder);
 
 				// 5000 ms with 1000 ms ticks calls startPreview about five times. onFinish then

@@ -45,6 +45,14 @@ public class ScreensTest {
 		}
 	}
 
+	@Implements(Camera.class)
+	public static class CameraWithoutFlash extends ShadowCamera {
+		@Implementation
+		protected void setParameters(Camera.Parameters parameters) {
+			throw new RuntimeException("setParameters failed");
+		}
+	}
+
 	private static void idleFor(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
 	}
@@ -113,6 +121,16 @@ public class ScreensTest {
 	public void cameraThatCannotOpenShowsToast() {
 		scan();
 		assertEquals("Unable to open camera.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	@Config(shadows = CameraWithoutFlash.class)
+	public void cameraRefusingFlashOrNegativeStillScansToImage() {
+		ActivityController<CameraActivity> controller = scan();
+		idleFor(5);
+		SurfaceView surface = (SurfaceView) controller.get().findViewById(R.id.surfaceView);
+		assertEquals(R.drawable.body3, shadowOf(surface.getBackground()).getCreatedFromResId());
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
