@@ -18,8 +18,8 @@ public class AdsManager {
 	public static void onResumeAd(Activity act, int adViewId) {
 		ConnectivityManager con = (ConnectivityManager)act.getSystemService(act.CONNECTIVITY_SERVICE);
 		// a network type may be missing on the device (e.g. no mobile radio)
-		NetworkInfo mobile = con.getNetworkInfo(0);
-		NetworkInfo wifi = con.getNetworkInfo(1);
+		NetworkInfo mobile = con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifi = con.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)){
 			 AdView adView=(AdView)act.findViewById(adViewId);
 				AdRequest adReq =new AdRequest.Builder().build();

@@ -129,8 +129,8 @@ public class Home_Screen extends Activity implements View.OnClickListener {
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		LinearLayout.LayoutParams slp_vet;
 		// a network type may be missing on the device (e.g. no mobile radio)
-		NetworkInfo mobile = connectivityManager.getNetworkInfo(0);
-		NetworkInfo wifi = connectivityManager.getNetworkInfo(1);
+		NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		// With a connection the banner loads, so spacers use 3% of height instead of 5%. For
 		// example, 1920 px gives 57 vs 96.
 		if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
