@@ -18,29 +18,29 @@ public class ScreenDensity {
 		DisplayMetrics matrix = new DisplayMetrics();
 		mycontext.getWindowManager().getDefaultDisplay().getMetrics(matrix);
 		switch (matrix.densityDpi) {
-		case 400:
+		case DisplayMetrics.DENSITY_400:
 			dps = size;
 			break;
-		case 120:
+		case DisplayMetrics.DENSITY_LOW:
 			dps = (float) (size * 1.5);
 			break;
-		case 160:
+		case DisplayMetrics.DENSITY_MEDIUM:
 
 			dps = (float) (size * 2);
 			break;
-		case 240:
+		case DisplayMetrics.DENSITY_HIGH:
 			dps = (float) (size * 2.5); 
 			break;
-		case 320:
+		case DisplayMetrics.DENSITY_XHIGH:
 			dps = (float) (size * 3);
 			break;
-		case 213:
+		case DisplayMetrics.DENSITY_TV:
 			dps = (float) (size * 6);
 			break;
-		case 480:
+		case DisplayMetrics.DENSITY_XXHIGH:
 			dps = (float) (size * 3.5);
 			break;
-		case 640:
+		case DisplayMetrics.DENSITY_XXXHIGH:
 			dps = (float) (size * 4);
 			break;
 		default:
@@ -61,29 +61,29 @@ public class ScreenDensity {
 		DisplayMetrics matrix = new DisplayMetrics();
 		mycontext.getWindowManager().getDefaultDisplay().getMetrics(matrix);
 		switch (matrix.densityDpi) {
-		case 400:
+		case DisplayMetrics.DENSITY_400:
 			dps = size;
 			break;
-		case 120:
+		case DisplayMetrics.DENSITY_LOW:
 			dps = (size * 2);
 			break;
-		case 160:
+		case DisplayMetrics.DENSITY_MEDIUM:
 
 			dps = (size * 3);
 			break;
-		case 240:
+		case DisplayMetrics.DENSITY_HIGH:
 			dps = (size * 4);
 			break;
-		case 320:
+		case DisplayMetrics.DENSITY_XHIGH:
 			dps = (float) (size * 4.5);
 			break;
-		case 213:
+		case DisplayMetrics.DENSITY_TV:
 			dps = (size * 6);
 			break;
-		case 480:
+		case DisplayMetrics.DENSITY_XXHIGH:
 			dps = (size * 5);
 			break;
-		case 640:
+		case DisplayMetrics.DENSITY_XXXHIGH:
 			dps = (float) (size * 5.5);
 			break;
 		default:
