@@ -26,22 +26,22 @@ public class ScreenDensity {
 			break;
 		case DisplayMetrics.DENSITY_MEDIUM:
 
-			dps = (float) (size * 2);
+			dps = (size * 2);
 			break;
 		case DisplayMetrics.DENSITY_HIGH:
 			dps = (float) (size * 2.5); 
 			break;
 		case DisplayMetrics.DENSITY_XHIGH:
-			dps = (float) (size * 3);
+			dps = (size * 3);
 			break;
 		case DisplayMetrics.DENSITY_TV:
-			dps = (float) (size * 6);
+			dps = (size * 6);
 			break;
 		case DisplayMetrics.DENSITY_XXHIGH:
 			dps = (float) (size * 3.5);
 			break;
 		case DisplayMetrics.DENSITY_XXXHIGH:
-			dps = (float) (size * 4);
+			dps = (size * 4);
 			break;
 		default:
 			dps = 15;
