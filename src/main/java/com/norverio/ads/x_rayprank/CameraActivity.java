@@ -19,7 +19,7 @@ import android.widget.Toast;
  * by the "pic" extra.
  */
 public class CameraActivity extends Activity implements SurfaceHolder.Callback {
-	private ImageView img;
+	private ImageView scanner;
 	private Camera mCamera;
 	private SurfaceView mCameraPreview;
 	private TextView scannerTextView;
@@ -31,7 +31,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.camera);
-		img = (ImageView) this.findViewById(R.id.scanner);
+		scanner = (ImageView) this.findViewById(R.id.scanner);
 		mCameraPreview = (SurfaceView) findViewById(R.id.surfaceView);
 		scannerTextView = (TextView) findViewById(R.id.scannerTextView);
 		surfaceHolder = mCameraPreview.getHolder();
@@ -72,7 +72,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
 			try {
 				mCamera = Camera.open();
 				mCamera.setDisplayOrientation(90);
-				img.startAnimation(AnimationUtils.loadAnimation(this,
+				scanner.startAnimation(AnimationUtils.loadAnimation(this,
 						R.anim.scan_line_anim));
 				Camera.Parameters cp = mCamera.getParameters();
 				cp.setColorEffect("portrait");
@@ -95,8 +95,8 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
 					}
 
 					public void onFinish() {
-						img.clearAnimation();
-						img.setVisibility(View.GONE);
+						scanner.clearAnimation();
+						scanner.setVisibility(View.GONE);
 						if (mCamera != null)
 							mCamera.stopPreview();
 						scannerTextView.setText("");
