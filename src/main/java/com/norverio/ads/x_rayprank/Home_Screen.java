@@ -113,8 +113,7 @@ public class Home_Screen extends Activity implements View.OnClickListener {
 			}
 		});
 		Window window = dialog.getWindow();
-		Activity ms1 = Home_Screen.this;
-		int wd = ScreenDensity.getWidth(ms1);
+		int wd = ScreenDensity.getWidth(Home_Screen.this);
 		// Dialog size is derived from width only: 1080 px wide gives 1026 × 648.
 		window.setLayout((int) (wd * 0.95f), (int) (wd * 0.6f));
 		dialog.show();

@@ -95,19 +95,15 @@ public class ScreenDensity {
 
 	@SuppressWarnings("deprecation")
 	public static int getWidth(Activity mycontext) {
-		int width;
 		Display display;
 		display = mycontext.getWindowManager().getDefaultDisplay();
 		// Width in pixels of the default display as reported by the deprecated getWidth.
-		width = display.getWidth();
-		return width;
+		return display.getWidth();
 	}
 
 	public static int getHeight(Activity mycontext) {
-		int height;
 		Display mDisplay = mycontext.getWindowManager().getDefaultDisplay();
-		height = mDisplay.getHeight();
-		return height;
+		return mDisplay.getHeight();
 	}
 
 	/**

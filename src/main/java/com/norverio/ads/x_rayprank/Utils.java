@@ -52,8 +52,7 @@ public class Utils {
 	public static int random_pic(){
 		Random rand = new Random();
 		// Yields 0, 1 or 2, matching the three entries in each array.
-		int random_pic = rand.nextInt(3)+0;
-		return random_pic;
+		return rand.nextInt(3);
 	}
 	
 }
