@@ -15,9 +15,9 @@ public class ScreenDensity {
 	public static float getDensityText(int size, Activity mycontext) {
 
 		float dps;
-		DisplayMetrics matrix = new DisplayMetrics();
-		mycontext.getWindowManager().getDefaultDisplay().getMetrics(matrix);
-		switch (matrix.densityDpi) {
+		DisplayMetrics metrics = new DisplayMetrics();
+		mycontext.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		switch (metrics.densityDpi) {
 		case DisplayMetrics.DENSITY_400:
 			dps = size;
 			break;
@@ -58,9 +58,9 @@ public class ScreenDensity {
 	public static float getDensityImage(int size, Activity mycontext) {
 
 		float dps;
-		DisplayMetrics matrix = new DisplayMetrics();
-		mycontext.getWindowManager().getDefaultDisplay().getMetrics(matrix);
-		switch (matrix.densityDpi) {
+		DisplayMetrics metrics = new DisplayMetrics();
+		mycontext.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		switch (metrics.densityDpi) {
 		case DisplayMetrics.DENSITY_400:
 			dps = size;
 			break;
